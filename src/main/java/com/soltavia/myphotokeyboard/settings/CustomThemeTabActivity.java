@@ -223,10 +223,12 @@ public class CustomThemeTabActivity extends AppCompatActivity {
 
         } else if (currentLocale.toString().equals("iw_IN")) {
             mKeyboard = new Keyboard(this, R.xml.fastkeyboard_preview_hebrew);
+        } else {
+            mKeyboard = new Keyboard(this, R.xml.fastkeyboard_preview);
         }
 
-        // If no branch matched, mKeyboard is still null at this point.
         fastkeyboard_keyboard_view.setKeyboard(mKeyboard);
+        fastkeyboard_keyboard_view.showStagedTheme();
         fastkeyboard_keyboard_view.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
             @Override
             public void onKey(int i, int[] ints) {
@@ -542,8 +544,8 @@ public class CustomThemeTabActivity extends AppCompatActivity {
     }
 
     /**
-     * Every branch falls through to setResult(2) and finish(), so the activity closes whichever
-     * path runs. The first branch also hides the sample editor and clears the flags.
+     * Closes the sample editor when open, else goes to the page before; on the first page it
+     * leaves with result 2.
      */
     @Override
     public void onBackPressed() {
@@ -568,17 +570,16 @@ public class CustomThemeTabActivity extends AppCompatActivity {
 
             } else {
                     showInterstitialAdMob();
+                setResult(2, new Intent());
                 super.onBackPressed();
 
             }
 
             Log.e("tefsd", "onBackPressed:  if get current item is 0");
         } else {
-            // Moves to the previous tab before the finish below.
+            // Moves to the previous tab.
             mPager.setCurrentItem(mPager.getCurrentItem() - 1);
         }
-        setResult(2, new Intent());
-        finish();
 
     }
 
