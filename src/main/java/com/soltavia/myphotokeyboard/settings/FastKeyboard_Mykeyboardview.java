@@ -25,7 +25,6 @@ public class FastKeyboard_Mykeyboardview extends KeyboardView {
 
     public FastKeyboard_Mykeyboardview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setTheme(null, null, null, null, null, null);
     }
 
     /**
