@@ -56,8 +56,8 @@ public class CustomThemeTabActivity extends AppCompatActivity {
     private LinearLayout ll_show, ll_reset;
 
     RichInputMethodManager mRichImm;
-    public static ImageView img_show;
-    public static ImageView backbtn;
+    public ImageView img_show;
+    public ImageView backbtn;
     private LinearLayout root_layout;
     private CustomTabLayout viewpagertab;
 
@@ -67,7 +67,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
     FastKeyboard_Mykeyboardview fastkeyboard_keyboard_view;
     Keyboard mKeyboard;
     public boolean isanimateonce = false;
-    public static LinearLayout ll_edit_preview;
+    public LinearLayout ll_edit_preview;
     private LinearLayout keyboard_ly;
     /**
      * Static, so every instance shares them. iskeyboardOpens stops the open steps from repeating.
@@ -365,8 +365,8 @@ public class CustomThemeTabActivity extends AppCompatActivity {
 
                 Preferences.setDefaults("myfont", KeyTextFontFragment.temp_myfont, CustomThemeTabActivity.this);
 
-                // "key_default_fromzip" is written by this block and the three after it. The last
-                // write, from the font flag, is the value that remains.
+                // "key_default_fromzip" is written by this block and the three after it. A part
+                // picked in the editor writes default_fromedit; a later part keeps it.
                 if (UtilityClass.isselectedfromeditbg) {
                     Preferences.setDefaults("key_isColor", CommonUtil.isColor_fromedit, CustomThemeTabActivity.this);
                     Preferences.setDefaults("key_bgcolor", CommonUtil.bgcolor_fromedit, CustomThemeTabActivity.this);
@@ -380,21 +380,22 @@ public class CustomThemeTabActivity extends AppCompatActivity {
                 if (KeyTextColorFragment.isselectedtxtcolorfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromedit, CustomThemeTabActivity.this);
 
-                } else {
+                } else if (!UtilityClass.isselectedfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromzip, CustomThemeTabActivity.this);
                 }
 
                 if (PopupKeyTextColorFragment.isselectedpopupcolorfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromedit, CustomThemeTabActivity.this);
 
-                } else {
+                } else if (!UtilityClass.isselectedfromeditbg && !KeyTextColorFragment.isselectedtxtcolorfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromzip, CustomThemeTabActivity.this);
                 }
                 Log.e("fvcgfg", "onClick: "+ KeyTextFontFragment.isselectedfontfromeditbg);
                 if (KeyTextFontFragment.isselectedfontfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromedit, CustomThemeTabActivity.this);
                     Preferences.setDefaults("key_myfont", CommonUtil.myfont_fromedit, CustomThemeTabActivity.this);
-                } else {
+                } else if (!UtilityClass.isselectedfromeditbg && !KeyTextColorFragment.isselectedtxtcolorfromeditbg
+                        && !PopupKeyTextColorFragment.isselectedpopupcolorfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromzip, CustomThemeTabActivity.this);
 
                 }

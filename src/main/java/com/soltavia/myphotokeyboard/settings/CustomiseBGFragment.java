@@ -43,6 +43,7 @@ public class CustomiseBGFragment extends CustomisePageFragment {
         UtilityClass.isselectedfromeditbg = true;
         CommonUtil.isColor_fromedit = isColor;
         CommonUtil.bgcolor_fromedit = color;
+        CommonUtil.default_fromedit = "false";
     }
 
     /**

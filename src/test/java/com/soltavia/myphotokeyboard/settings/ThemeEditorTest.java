@@ -229,6 +229,11 @@ public class ThemeEditorTest {
         pick(2, 1);
         view(R.id.ll_done).performClick();
         assertEquals("#000000", saved.getString("keycolor", null));
+        new CustomiseKeyFragment().onSelectionRemove();
+        pick(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view(R.id.ll_done).performClick();
+        assertEquals("false", saved.getString("key_default_fromzip", null));
     }
 
     @Test
