@@ -103,7 +103,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
      * Starts loading right away so the ad may be ready by the time it is shown. A failed load
      * leaves mInterstitialAd null, which makes showInterstitialAdMob only log.
      */
-    private void loadInterstitialAdAdMOb() {
+    private void loadInterstitialAdMob() {
         final AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, getString(R.string.full_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
@@ -140,7 +140,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
         setContentView(R.layout.activity_custom_theme_tab);
 
 
-        loadInterstitialAdAdMOb();
+        loadInterstitialAdMob();
 
 
         // getPreferences gives a file private to this activity. It is separate from the store
@@ -231,7 +231,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
         fastkeyboard_keyboard_view.showStagedTheme();
         fastkeyboard_keyboard_view.setOnKeyboardActionListener(new KeyboardView.OnKeyboardActionListener() {
             @Override
-            public void onKey(int i, int[] ints) {
+            public void onKey(int primaryCode, int[] keyCodes) {
             }
 
             // Key previews are turned off while a key is held and back on at release, and any open
@@ -244,7 +244,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onRelease(int i) {
+            public void onRelease(int primaryCode) {
                 fastkeyboard_keyboard_view.dismissPreviewPopUp();
                 fastkeyboard_keyboard_view.setPreviewEnabled(true);
 
@@ -447,11 +447,10 @@ public class CustomThemeTabActivity extends AppCompatActivity {
         // Runs on entry so the screen starts with the preview editor's input hidden.
         Preferences.hideKeyboardFrom(CustomThemeTabActivity.this, root_layout);
 
-        // The reset button opens the reset confirmation dialog despite that dialog's method name.
         ll_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogRateUS();
+                openResetDialog();
 
             }
         });
@@ -463,19 +462,19 @@ public class CustomThemeTabActivity extends AppCompatActivity {
      * Not cancelable, so only OK closes it. The interstitial is offered only after that tap.
      */
     private void openThemeAppliedDialog() {
-        final Dialog promptsView_pixel = new Dialog(this);
-        promptsView_pixel.setContentView(R.layout.dialog_savebtn);
-        promptsView_pixel.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        promptsView_pixel.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        promptsView_pixel.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        promptsView_pixel.setCancelable(false);
-        promptsView_pixel.show();
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_savebtn);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setCancelable(false);
+        dialog.show();
 
-        CardView dialog_ok = promptsView_pixel.findViewById(R.id.dialog_ok);
+        CardView dialog_ok = dialog.findViewById(R.id.dialog_ok);
         dialog_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                promptsView_pixel.dismiss();
+                dialog.dismiss();
                 showInterstitialAdMob();
 
 
@@ -488,7 +487,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
      * Reset confirmation. It cannot be cancelled by touching outside, but the key listener below
      * still lets back dismiss it.
      */
-    private void dialogRateUS() {
+    private void openResetDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_reset);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -534,9 +533,9 @@ public class CustomThemeTabActivity extends AppCompatActivity {
         // Returns false after dismissing, so the back event is not marked as consumed.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    arg0.dismiss();
+                    dialogInterface.dismiss();
                 }
                 return false;
             }
