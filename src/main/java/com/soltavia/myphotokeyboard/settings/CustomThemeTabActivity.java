@@ -147,7 +147,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
         // written through Preferences.setDefaults.
         mPrefs = getPreferences(MODE_PRIVATE);
         mRichImm = RichInputMethodManager.getInstance();
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
         isResetyesclick = false;
         isanimateonce = true;
