@@ -129,7 +129,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
         if (mInterstitialAd != null) {
             mInterstitialAd.show(this);
         } else {
-            Log.d("TAG", "The interstitial ad wasn't ready yet.");
+            Log.d(TAG, "The interstitial ad wasn't ready yet.");
         }
     }
 
@@ -341,7 +341,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
                 mLastClickTime = SystemClock.elapsedRealtime();
 
 
-                Log.e("teeeest"
+                Log.e("CustomThemeTab"
                         , "\n type:" + UtilityClass.temp_bgtype
                                 + "\n name: " + UtilityClass.temp_bgname
                                 + "\n color: " + UtilityClass.temp_bgcolor
@@ -390,7 +390,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
                 } else if (!UtilityClass.isselectedfromeditbg && !KeyTextColorFragment.isselectedtxtcolorfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromzip, CustomThemeTabActivity.this);
                 }
-                Log.e("fvcgfg", "onClick: "+ KeyTextFontFragment.isselectedfontfromeditbg);
+                Log.e("CustomThemeTab", "onClick: "+ KeyTextFontFragment.isselectedfontfromeditbg);
                 if (KeyTextFontFragment.isselectedfontfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromedit, CustomThemeTabActivity.this);
                     Preferences.setDefaults("key_myfont", CommonUtil.myfont_fromedit, CustomThemeTabActivity.this);
@@ -551,7 +551,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         if (iskeyboardOpensBack) {
-            Log.e("tefsd", "onBackPressed:  if keyboard open");
+            Log.e("CustomThemeTab", "onBackPressed:  if keyboard open");
             Preferences.hideKeyboardFrom(this, root_layout);
             ll_edit_preview.setVisibility(View.GONE);
             img_show.setVisibility(View.VISIBLE);
@@ -561,7 +561,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
 
 
             if (iskeyboardOpensBack) {
-                Log.e("tefsd", "onBackPressed:  if keyboard open in else");
+                Log.e("CustomThemeTab", "onBackPressed:  if keyboard open in else");
                 Preferences.hideKeyboardFrom(CustomThemeTabActivity.this, root_layout);
                 ll_edit_preview.setVisibility(View.GONE);
                 img_show.setVisibility(View.VISIBLE);
@@ -575,7 +575,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
 
             }
 
-            Log.e("tefsd", "onBackPressed:  if get current item is 0");
+            Log.e("CustomThemeTab", "onBackPressed:  if get current item is 0");
         } else {
             // Moves to the previous tab.
             mPager.setCurrentItem(mPager.getCurrentItem() - 1);
