@@ -725,7 +725,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
                 int paddingTop = vgTab3.getPaddingTop();
                 int paddingEnd = vgTab3.getPaddingEnd();
                 int paddingBottom = vgTab3.getPaddingBottom();
-                ViewCompat.setBackground(vgTab3, AppCompatResources.getDrawable(vgTab1.getContext(), bgTab3));
+                ViewCompat.setBackground(vgTab3, AppCompatResources.getDrawable(vgTab3.getContext(), bgTab3));
                 ViewCompat.setPaddingRelative(vgTab3, paddingStart, paddingTop, paddingEnd, paddingBottom);
             }
 
@@ -734,7 +734,7 @@ public class CustomThemeTabActivity extends AppCompatActivity {
                 int paddingTop = vgTab4.getPaddingTop();
                 int paddingEnd = vgTab4.getPaddingEnd();
                 int paddingBottom = vgTab4.getPaddingBottom();
-                ViewCompat.setBackground(vgTab4, AppCompatResources.getDrawable(vgTab1.getContext(), bgTab4));
+                ViewCompat.setBackground(vgTab4, AppCompatResources.getDrawable(vgTab4.getContext(), bgTab4));
                 ViewCompat.setPaddingRelative(vgTab4, paddingStart, paddingTop, paddingEnd, paddingBottom);
             }
 
