@@ -365,8 +365,8 @@ public class CustomThemeTabActivity extends AppCompatActivity {
 
                 Preferences.setDefaults("myfont", KeyTextFontFragment.temp_myfont, CustomThemeTabActivity.this);
 
-                // "key_default_fromzip" is written by this block and the three after it. A part
-                // picked in the editor writes default_fromedit; a later part keeps it.
+                // "key_default_fromzip" takes the theme's value here unless a part was picked in the
+                // editor; a part picked here or in the blocks below writes default_fromedit.
                 if (UtilityClass.isselectedfromeditbg) {
                     Preferences.setDefaults("key_isColor", CommonUtil.isColor_fromedit, CustomThemeTabActivity.this);
                     Preferences.setDefaults("key_bgcolor", CommonUtil.bgcolor_fromedit, CustomThemeTabActivity.this);
@@ -380,24 +380,16 @@ public class CustomThemeTabActivity extends AppCompatActivity {
                 if (KeyTextColorFragment.isselectedtxtcolorfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromedit, CustomThemeTabActivity.this);
 
-                } else if (!UtilityClass.isselectedfromeditbg) {
-                    Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromzip, CustomThemeTabActivity.this);
                 }
 
                 if (PopupKeyTextColorFragment.isselectedpopupcolorfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromedit, CustomThemeTabActivity.this);
 
-                } else if (!UtilityClass.isselectedfromeditbg && !KeyTextColorFragment.isselectedtxtcolorfromeditbg) {
-                    Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromzip, CustomThemeTabActivity.this);
                 }
                 Log.e("CustomThemeTab", "onClick: "+ KeyTextFontFragment.isselectedfontfromeditbg);
                 if (KeyTextFontFragment.isselectedfontfromeditbg) {
                     Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromedit, CustomThemeTabActivity.this);
                     Preferences.setDefaults("key_myfont", CommonUtil.myfont_fromedit, CustomThemeTabActivity.this);
-                } else if (!UtilityClass.isselectedfromeditbg && !KeyTextColorFragment.isselectedtxtcolorfromeditbg
-                        && !PopupKeyTextColorFragment.isselectedpopupcolorfromeditbg) {
-                    Preferences.setDefaults("key_default_fromzip", CommonUtil.default_fromzip, CustomThemeTabActivity.this);
-
                 }
 
 
